@@ -622,9 +622,9 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                     adapter.setHeaderView(head_view);
                     recyclerView.setAdapter(adapter);
                     if (jsarr.size() == 0) {
-                        mq.id(R.id.ll_high_jx_title).visibility(View.GONE);
+                        aq.id(R.id.ll_high_jx_title).visibility(View.GONE);
                     } else {
-                        mq.id(R.id.ll_high_jx_title).visibility(View.VISIBLE);
+                        aq.id(R.id.ll_high_jx_title).visibility(View.VISIBLE);
                     }
                     if (jsarr.size() < 20) {
                         adapter.isShowFooter(false);
