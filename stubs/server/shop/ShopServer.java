@@ -40,10 +40,6 @@ public class ShopServer {
         return server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** Reads the data file anew and forgets logins and likes. */
     public void reset() throws IOException {
         data = JSONObject.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/shop.json")), StandardCharsets.UTF_8));
