@@ -1,28 +1,44 @@
 /* Replacement for the shop server, which can't be reached here. A JDK HttpServer on 127.0.0.1 that answers the app's
  * form POSTs by the URL's mod/act/ctrl, whatever the host (the app reaches it through the http.proxyHost setting),
- * from the goods, user and app switches of stubs/server/shop.json. */
+ * from the goods, user and app switches of stubs/server/shop.json. https URLs reach the same answers through a
+ * CONNECT tunnel (the https.proxyHost setting) and an HttpsServer with the certificate of stubs/server/shop.p12;
+ * a password is taken over https only. */
 package shop;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.*;
 
 public class ShopServer {
     private static final String HOST = "http://www.shop-api.example/";
+    public static final String KEYS = "stubs/server/shop.p12", KEYS_PASSWORD = "elterex";
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
     private JSONObject data;
     public final Map<String, String> switches = new HashMap<>();
     public final List<JSONObject> goods = new ArrayList<>();
@@ -34,10 +50,60 @@ public class ShopServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        try {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(Files.newInputStream(Paths.get(KEYS)), KEYS_PASSWORD.toCharArray());
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, KEYS_PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            secure.setHttpsConfigurator(new HttpsConfigurator(tls));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        secure.createContext("/", this::handle);
+        secure.start();
+        Thread accept = new Thread(this::tunnel);
+        accept.setDaemon(true);
+        accept.start();
     }
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    public int tunnelPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** Answers each CONNECT, whatever host it names, and joins the connection to the HttpsServer. */
+    private void tunnel() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept(), target = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort());
+                InputStream in = client.getInputStream();
+                for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) >= 0; ) last = last << 8 | c;
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                pipe(in, target.getOutputStream());
+                pipe(target.getInputStream(), client.getOutputStream());
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static void pipe(InputStream from, OutputStream to) {
+        Thread copy = new Thread(() -> {
+            try {
+                from.transferTo(to);
+                to.close();
+            } catch (IOException closed) {
+                // the other side has closed the connection
+            }
+        });
+        copy.setDaemon(true);
+        copy.start();
     }
 
     /** Reads the data file anew and forgets logins and likes. */
@@ -77,6 +143,7 @@ public class ShopServer {
         }
         Object answer;
         try {
+            if (p.containsKey("password") && !(ex instanceof HttpsExchange)) throw new IllegalArgumentException("密码须经 https 发送");
             answer = answer(route, p);
         } catch (IllegalArgumentException refused) {
             answer = new JSONObject().fluentPut("success", "0").fluentPut("msg", refused.getMessage());

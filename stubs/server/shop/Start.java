@@ -1,6 +1,6 @@
 /* Stand-in for the phone, the host's part of the README's start command: starts the shop server replacement, points
- * the app at it with the proxy setting, opens GoodsNewDetailActivity under Robolectric with -Durl=LINK as its "url"
- * extra, runs the main looper until the replies have come and prints what the screen then shows. */
+ * the app at it with the proxy and trust store settings, opens GoodsNewDetailActivity under Robolectric with -Durl=LINK
+ * as its "url" extra, runs the main looper until the replies have come and prints what the screen then shows. */
 package shop;
 
 import android.content.Intent;
@@ -39,6 +39,10 @@ public class Start {
             server = new ShopServer();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+            System.setProperty("javax.net.ssl.trustStore", ShopServer.KEYS);
+            System.setProperty("javax.net.ssl.trustStorePassword", ShopServer.KEYS_PASSWORD);
         }
     }
 

@@ -5,7 +5,7 @@ package com.elterex.www.network;
  */
 public class Urls {
     public static final String PCNETURL                     = "https://buyertrade.taobao.com/trade/itemlist/list_bought_items.htm?spm=875.7931836/B.a2226mz.8.TwK3Pc&t=20110530";
-    public static final String ROOT                         = "http://www.shop-api.example/?act=api&ctrl=";
+    public static final String ROOT                         = "https://www.shop-api.example/?act=api&ctrl=";
     public static final String WK_DIS  = "http://www.shop-api.example/";
 
     public static final String HOMEPIC  = ROOT + "getpic";

@@ -91,8 +91,8 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
 
     @Override
     public void initData() {
+        ly = (LinearLayout) findViewById(R.id.title_ly);
         if (Build.VERSION.SDK_INT >= 19) {
-            ly = (LinearLayout) findViewById(R.id.title_ly);
             ly.setPadding(0, ScreenUtil.getStateHeight(GoodsNewDetailActivity.this), 0, 0);
         }
         // 状态栏使用深色图标
@@ -554,7 +554,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                     });
                     head_price.setText(StringTextUtil.formatTextNumString(j.getString("goods_price")));
                     aq.id(R.id.goods_cost_price).text("原价：" + j.getString("goods_cost_price"));
-                    head_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    head_cost_price.getPaint().setFlags(head_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     if (SPUtils.getPrefString(GoodsNewDetailActivity.this, "app_fanli_onoff", "").equals("0")) {
                         if (j.getString("ico") != null) {
@@ -610,6 +610,8 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                     } else {
                         aq.id(R.id.title).text(j.getString("goods_title"));
                     }
+                } else {
+                    mPtrFrame.refreshComplete();
                 }
             }
 
@@ -629,6 +631,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                     if (jsarr.size() < 20) {
                         adapter.isShowFooter(false);
                     }
+                    recyclerView.removeOnScrollListener(mOnScrollListener2);
                     recyclerView.addOnScrollListener(mOnScrollListener2);
                 }
             }
@@ -644,7 +647,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                         if (jsarr.size() < 20) {
                             adapter.isShowFooter(false);
                         }
-                        adapter.notifyItemChanged(list.size() + 1);
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -671,6 +674,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mPtrFrame.refreshComplete();
         }
     }
 
@@ -682,8 +686,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
-            onDestroy();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -102,6 +102,14 @@ public class GoodsNewDetailActivityTest extends ShopTest {
         PtrFrameLayout frame = (PtrFrameLayout) activity.findViewById(R.id.rotate_header_grid_view_frame);
         frame.autoRefresh();
         await(() -> "35".equals(text(header(activity), R.id.price)) && !frame.isRefreshing());
+
+        Start.server.goods.addAll(Start.server.goods);
+        RecyclerView list = Start.recycler(activity);
+        list.smoothScrollToPosition(21);
+        await(() -> list.getAdapter().getItemCount() >= 42);
+        int[] steps = {0};
+        Start.await(() -> ++steps[0] > 25);
+        assertEquals("one page more after the refresh", 42, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -138,8 +146,10 @@ public class GoodsNewDetailActivityTest extends ShopTest {
             assertEquals("", SPUtils.getPrefString(activity, "goods_title", null));
         }
         Activity activity = open("5001");
+        SPUtils.setPrefString(activity, "goods_title", "T恤");
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+        assertEquals("", SPUtils.getPrefString(activity, "goods_title", null));
     }
 
     @Test
