@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elterex.www.R;
@@ -71,7 +70,7 @@ public class GoodsDetailJPTJAdapter extends RecyclerView.Adapter<GoodsDetailJPTJ
         HomeGoods goods = list.get(position - headerCount());
         ((TextView) holder.itemView.findViewById(R.id.title)).setText(goods.goods_title);
         ((TextView) holder.itemView.findViewById(R.id.price)).setText("¥" + StringTextUtil.formatTextNumString(goods.goods_price));
-        ImageUtils.setImage(context, goods.goods_img, (ImageView) holder.itemView.findViewById(R.id.goods_img));
+        ImageUtils.setImage(context, goods.goods_img, holder.itemView.findViewById(R.id.goods_img));
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -28,7 +28,7 @@ public class CreateShareActivity extends BaseSpecialActivity implements NetAcces
 
     @Override
     public void initData() {
-        shareText = (TextView) findViewById(R.id.share_text);
+        shareText = findViewById(R.id.share_text);
         findViewById(R.id.share).setOnClickListener(v -> ActivityJump.toShare(this, shareText.getText().toString()));
     }
 

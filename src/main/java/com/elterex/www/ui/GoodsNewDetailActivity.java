@@ -91,7 +91,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
 
     @Override
     public void initData() {
-        ly = (LinearLayout) findViewById(R.id.title_ly);
+        ly = findViewById(R.id.title_ly);
         if (Build.VERSION.SDK_INT >= 19) {
             ly.setPadding(0, ScreenUtil.getStateHeight(GoodsNewDetailActivity.this), 0, 0);
         }
@@ -110,27 +110,27 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
         mq.id(R.id.ll_collection).clicked(this);
         mq.id(R.id.ll_share).clicked(this);
         mq.id(R.id.go).clicked(this);
-        goods_img = (ImageView) head_view.findViewById(R.id.goods_img);
-        head_price = (TextView) head_view.findViewById(R.id.price);
-        head_cost_price = (TextView) head_view.findViewById(R.id.goods_cost_price);
-        top_btn = (TextView) findViewById(R.id.top_btn);
+        goods_img = head_view.findViewById(R.id.goods_img);
+        head_price = head_view.findViewById(R.id.price);
+        head_cost_price = head_view.findViewById(R.id.goods_cost_price);
+        top_btn = findViewById(R.id.top_btn);
         top_btn.setOnClickListener(this);
-        home_title = (RelativeLayout) findViewById(R.id.pop_main);
+        home_title = findViewById(R.id.pop_main);
         home_title.getBackground().mutate().setAlpha(0);
         ly.getBackground().mutate().setAlpha(0);
-        scrollLinearLayout = (LinearLayout) head_view.findViewById(R.id.scroll_layout);
-        returnLayout = (LinearLayout) findViewById(R.id.return_title);
+        scrollLinearLayout = head_view.findViewById(R.id.scroll_layout);
+        returnLayout = findViewById(R.id.return_title);
         mq.id(R.id.scan_img).clicked(this);
         mq.id(R.id.change_item).clicked(this);
 
         list = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         linearLayoutManager = new LinearLayoutManager(GoodsNewDetailActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        mPtrFrame = (PtrClassicFrameLayout) findViewById(R.id.rotate_header_grid_view_frame);
+        mPtrFrame = findViewById(R.id.rotate_header_grid_view_frame);
         initPullToRefresh();
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class LoginActivity extends BaseSpecialActivity implements NetAccess.NetA
 
     @Override
     public void initData() {
-        account = (EditText) findViewById(R.id.account);
-        password = (EditText) findViewById(R.id.password);
+        account = findViewById(R.id.account);
+        password = findViewById(R.id.password);
     }
 
     @Override
