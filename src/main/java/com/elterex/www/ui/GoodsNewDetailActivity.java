@@ -92,7 +92,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
     @Override
     public void initData() {
         ly = findViewById(R.id.title_ly);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ly.setPadding(0, ScreenUtil.getStateHeight(GoodsNewDetailActivity.this), 0, 0);
         }
         // 状态栏使用深色图标
