@@ -373,7 +373,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
 
             //顶部导航条渐变
             if (getScrollY() < lHeight) {
-                int progress = (int) (new Float(getScrollY()) / new Float(lHeight) * 255);
+                int progress = (int) ((float) getScrollY() / lHeight * 255);
                 home_title.getBackground().mutate().setAlpha(progress);
                 ly.getBackground().mutate().setAlpha(progress);
                 mq.id(R.id.back).visibility(View.VISIBLE);
