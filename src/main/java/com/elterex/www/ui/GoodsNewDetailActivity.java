@@ -364,7 +364,7 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
      * RecyclerView移动时的监听
      */
 
-    private RecyclerView.OnScrollListener mOnScrollListener2 = new RecyclerView.OnScrollListener() {
+    private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
@@ -631,8 +631,8 @@ public class GoodsNewDetailActivity extends BaseSpecialActivity implements View.
                     if (jsarr.size() < 20) {
                         adapter.isShowFooter(false);
                     }
-                    recyclerView.removeOnScrollListener(mOnScrollListener2);
-                    recyclerView.addOnScrollListener(mOnScrollListener2);
+                    recyclerView.removeOnScrollListener(mOnScrollListener);
+                    recyclerView.addOnScrollListener(mOnScrollListener);
                 }
             }
 
